@@ -1,0 +1,250 @@
+package com.obnodor.baiqsatya.wabaru;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Home screen. Every navigation handler below shares the single interstitialAd built in onCreate.
+ */
+public class MainActivity extends AppCompatActivity {
+    InterstitialAd interstitialAd;
+    private AdView adView;
+
+    /**
+     * Builds a fresh request on every call. The banner's two b() values are never added here.
+     */
+    private void loadAd() {
+        AdRequest adRequest = new AdRequest.Builder()
+        .a();
+        interstitialAd.loadAd(adRequest);
+    }
+
+    /**
+     * When a() is true, b() runs and the listener is swapped, so the screen opens only from c().
+     * Otherwise the ad is reloaded and the screen opens at once. langkah1 to langkah4 and rating
+     * follow the same pattern.
+     */
+    public void caradonlot(View view) {
+
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+            // This replaces the listener set in onCreate. Any later c() also navigates here until
+            // another handler swaps the listener again.
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void c() {
+                    loadAd();
+                    MainActivity.this.startActivity(new Intent(MainActivity.this,caradonlot.class));
+                }
+            });
+        }
+        else {
+            loadAd();
+            startActivity(new Intent(MainActivity.this,caradonlot.class));
+        }
+    }
+
+    public void langkah1(View view) {
+
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void c() {
+                    loadAd();
+                    MainActivity.this.startActivity(new Intent(MainActivity.this,langkah1.class));
+                }
+            });
+        }
+        else {
+            loadAd();
+            startActivity(new Intent(MainActivity.this,langkah1.class));
+        }
+    }
+    public void langkah2(View view) {
+
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void c() {
+                    loadAd();
+                    MainActivity.this.startActivity(new Intent(MainActivity.this,langkah2.class));
+                }
+            });
+        }
+        else {
+            loadAd();
+            startActivity(new Intent(MainActivity.this,langkah2.class));
+        }
+    }
+    public void langkah3(View view) {
+
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void c() {
+                    loadAd();
+                    MainActivity.this.startActivity(new Intent(MainActivity.this,langkah3.class));
+                }
+            });
+        }
+        else {
+            loadAd();
+            startActivity(new Intent(MainActivity.this,langkah3.class));
+        }
+    }
+    public void langkah4(View view) {
+
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void c() {
+                    loadAd();
+                    MainActivity.this.startActivity(new Intent(MainActivity.this,langkah4.class));
+                }
+            });
+        }
+        else {
+            loadAd();
+            startActivity(new Intent(MainActivity.this,langkah4.class));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // "Yes" only starts the store intent and does not finish this activity. "No" passes a null
+        // listener. a(false) is applied to the builder before either button.
+        new AlertDialog.Builder(this)
+                .b("Keluar aplikasi? Jangan lupa rating dan review nya ya gaes.. Terimakasih :)").a(false)
+                .a("Yes", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        // Built from getPackageName(), so it always points at this app's own
+                        // package.
+                        intent.setData(Uri.parse("market://details?id=" + getPackageName()));
+                        startActivity(intent);
+                    }
+                }).b("No", null).c();
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        setSupportActionBar(toolbar);
+        // AdMob
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void c() {
+                loadAd();
+            }
+        });
+        // The first interstitial load starts here, before the banner is set up.
+        loadAd();
+
+        adView = (AdView) findViewById(R.id.adView);
+
+        // The two b() strings go only to this banner request; loadAd() never adds them.
+        AdRequest adRequest = new AdRequest.Builder()
+                .b("B3EEABB8EE11C2BE770B684D95219ECB")
+                .b("C04B1BFFB0774708339BC273F8A43708")
+                .a();
+
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void a() {
+            }
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                // Code to be executed when an ad request fails.
+                Toast.makeText(getApplicationContext(),"Ad failed to load! error code: "+errorCode,Toast.LENGTH_SHORT).show();
+            }
+            @Override
+            public void b() {
+                super.b();
+            }
+            @Override
+            public void c() {
+                Toast.makeText(getApplicationContext(),"Ad is closed!",Toast.LENGTH_SHORT).show();
+            }
+            @Override
+            public void d(){
+                Toast.makeText(getApplicationContext(),"Ad left application!",Toast.LENGTH_SHORT).show();
+            }
+        });
+
+        adView.loadAd(adRequest);
+        // This runs right after the first loadAd(), so b() runs here only if a() already reports
+        // true at this moment.
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        }
+    }
+    @Override
+    public void onDestroy() {
+        // The null check keeps the lifecycle calls from failing if the view lookup found nothing.
+        if (adView != null) {
+            adView.c();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // adView.b() runs before super.onPause(), while onResume calls adView.a() after
+        // super.onResume(). Keep this mirrored order.
+        if (adView != null) {
+            adView.b();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.a();
+        }
+    }
+    public void rating(View view) {
+
+        // Unlike the step handlers, the else path opens the store without calling loadAd(). Only
+        // the c() path reloads.
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+            interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void c() {
+                    loadAd();
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("market://details?id=" + getPackageName()));
+                    startActivity(intent);
+                }
+            });
+        }
+        else {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("market://details?id=" + getPackageName()));
+            startActivity(intent);
+        }
+    }
+
+}

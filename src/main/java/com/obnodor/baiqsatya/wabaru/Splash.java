@@ -1,0 +1,69 @@
+package com.obnodor.baiqsatya.wabaru;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class Splash extends AppCompatActivity {
+
+    TextView splashText;
+    InterstitialAd interstitialAd;
+
+    private void loadAd() {
+        AdRequest adRequest = new AdRequest.Builder()
+                .a();
+        interstitialAd.loadAd(adRequest);
+    }
+
+    /**
+     * b() is still reached when a() is false, right after a reload is requested.
+     */
+    private void showAd() {
+        if (interstitialAd == null || !interstitialAd.a()) {
+            loadAd();
+        }
+        interstitialAd.b();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_splash);
+        splashText = (TextView) findViewById(R.id.tvSplash);
+        // AdMob
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        interstitialAd.setAdListener(new AdListener() {
+            // This calls showAd(), so b() can be reached both from here and from the 3000 ms
+            // timer.
+            @Override
+            public void a() {
+                showAd();
+            }
+            // MainActivity is started only from c(). finish() removes the splash, so going back
+            // does not return to it.
+            @Override
+            public void c() {
+                startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                finish();
+            }
+        });
+        loadAd();
+
+        // Fires once, 3000 ms after onCreate, whether or not loading has finished.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                showAd();
+            }
+        }, 3000);
+    }
+}

@@ -1,0 +1,100 @@
+package com.obnodor.baiqsatya.wabaru;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Screen whose next button leads to langkah2 and whose back button leads to MainActivity.
+ */
+public class caradonlot extends AppCompatActivity {
+    InterstitialAd interstitialAd;
+
+    private void loadAd() {
+        AdRequest adRequest = new AdRequest.Builder()
+                .a();
+        interstitialAd.loadAd(adRequest);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_caradonlot);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        setSupportActionBar(toolbar);
+        g().b(true);
+        g().a(true);
+
+        // This banner request carries no b() values, unlike the one in MainActivity.
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest mAdRequest = new AdRequest.Builder().a();
+        mAdView.loadAd(mAdRequest);
+        // AdMob
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        // This listener is never replaced, so c() only reloads and never navigates. The buttons
+        // below do not wait on it.
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void c() {
+                loadAd();
+            }
+        });
+        loadAd();
+
+        Button buttonnext = (Button) findViewById(R.id.btnNext);
+        Button buttonback = (Button) findViewById(R.id.btnBack);
+        Button buttondonlot = (Button) findViewById(R.id.donlot);
+
+        buttonnext.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The target is started before b() in both branches; the only difference
+                        // is whether b() follows.
+                        if (interstitialAd.a()) {
+                            caradonlot.this.startActivity(new Intent(caradonlot.this,langkah2.class));
+                            interstitialAd.b();
+                        }
+                        else {
+                            caradonlot.this.startActivity(new Intent(caradonlot.this,langkah2.class));
+                        }
+                    }
+                });
+
+        buttonback.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (interstitialAd.a()) {
+                            // MainActivity is started with a plain intent, and this activity is
+                            // not finished here.
+                            caradonlot.this.startActivity(new Intent(caradonlot.this,MainActivity.class));
+                            interstitialAd.b();
+                        }
+                        else {
+                            caradonlot.this.startActivity(new Intent(caradonlot.this,MainActivity.class));
+                        }
+                    }
+                });
+        buttondonlot.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Opens a fixed web address with ACTION_VIEW; no interstitial is involved
+                        // on this path.
+                        Uri webpage = Uri.parse("https://bit.ly/2O9ovcx");
+                        Intent donlot = new Intent(Intent.ACTION_VIEW, webpage);
+                            caradonlot.this.startActivity(donlot);
+                    }
+                });
+    }
+}

@@ -1,0 +1,87 @@
+package com.obnodor.baiqsatya.wabaru;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Screen whose next button leads to caradonlot, not langkah2, and whose back button leads to
+ * MainActivity.
+ */
+public class langkah1 extends AppCompatActivity {
+
+    InterstitialAd interstitialAd;
+
+    private void loadAd() {
+        AdRequest adRequest = new AdRequest.Builder()
+                .a();
+        interstitialAd.loadAd(adRequest);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_langkah1);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        setSupportActionBar(toolbar);
+        g().b(true);
+        g().a(true);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest mAdRequest = new AdRequest.Builder().a();
+        mAdView.loadAd(mAdRequest);
+        // AdMob
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        // Unlike in MainActivity, this listener is never replaced, so c() only reloads and never
+        // navigates.
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void c() {
+                loadAd();
+            }
+        });
+        loadAd();
+
+        Button buttonnext = (Button) findViewById(R.id.btnNext);
+        Button buttonback = (Button) findViewById(R.id.btnBack);
+
+        buttonnext.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Navigation is requested first in both branches. b() follows only when
+                        // a() is true.
+                        if (interstitialAd.a()) {
+                            langkah1.this.startActivity(new Intent(langkah1.this,caradonlot.class));
+                            interstitialAd.b();
+                        }
+                        else {
+                            langkah1.this.startActivity(new Intent(langkah1.this,caradonlot.class));
+                        }
+                    }
+                });
+        buttonback.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (interstitialAd.a()) {
+                            // MainActivity is started with a plain intent, and this activity is
+                            // not finished here.
+                            langkah1.this.startActivity(new Intent(langkah1.this,MainActivity.class));
+                            interstitialAd.b();
+                        }
+                        else {
+                            langkah1.this.startActivity(new Intent(langkah1.this,MainActivity.class));
+                        }
+                    }
+                });
+    }
+}

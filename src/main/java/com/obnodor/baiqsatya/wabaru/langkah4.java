@@ -1,0 +1,68 @@
+package com.obnodor.baiqsatya.wabaru;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * The last screen in the chain. It has no next button, only back to MainActivity.
+ */
+public class langkah4 extends AppCompatActivity {
+    InterstitialAd interstitialAd;
+
+    private void loadAd() {
+        AdRequest adRequest = new AdRequest.Builder()
+                .a();
+        interstitialAd.loadAd(adRequest);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_langkah4);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        setSupportActionBar(toolbar);
+        g().b(true);
+        g().a(true);
+
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest mAdRequest = new AdRequest.Builder().a();
+        mAdView.loadAd(mAdRequest);
+        // AdMob
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
+        // This listener is never replaced, so c() only reloads and never navigates.
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void c() {
+                loadAd();
+            }
+        });
+        loadAd();
+
+        Button buttonback = (Button) findViewById(R.id.btnBack);
+
+        buttonback.setOnClickListener(
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // MainActivity is started before b() in both branches. b() follows only
+                        // when a() is true, and this activity is not finished.
+                        if (interstitialAd.a()) {
+                            langkah4.this.startActivity(new Intent(langkah4.this,MainActivity.class));
+                            interstitialAd.b();
+                        }
+                        else {
+                            langkah4.this.startActivity(new Intent(langkah4.this,MainActivity.class));
+                        }
+                    }
+                });
+    }
+}
