@@ -128,10 +128,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // "Yes" only starts the store intent and does not finish this activity. "No" passes a null
-        // listener. a(false) is applied to the builder before either button.
+        // listener. setCancelable(false) is applied to the builder before either button.
         new AlertDialog.Builder(this)
-                .b("Keluar aplikasi? Jangan lupa rating dan review nya ya gaes.. Terimakasih :)").a(false)
-                .a("Yes", new DialogInterface.OnClickListener() {
+                .setMessage("Keluar aplikasi? Jangan lupa rating dan review nya ya gaes.. Terimakasih :)").setCancelable(false)
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
                         intent.setData(Uri.parse("market://details?id=" + getPackageName()));
                         startActivity(intent);
                     }
-                }).b("No", null).c();
+                }).setNegativeButton("No", null).show();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -30,8 +30,8 @@ public class caradonlot extends AppCompatActivity {
         setContentView(R.layout.activity_caradonlot);
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // This banner request carries no b() values, unlike the one in MainActivity.
         AdView mAdView = (AdView) findViewById(R.id.adView);

@@ -29,8 +29,8 @@ public class langkah3 extends AppCompatActivity {
         setContentView(R.layout.activity_langkah3);
         Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
-        g().b(true);
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest mAdRequest = new AdRequest.Builder().a();
