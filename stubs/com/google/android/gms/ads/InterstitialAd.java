@@ -1,0 +1,53 @@
+// Stand-in for the AdMob SDK's InterstitialAd, under the SDK's short names; no ad service is
+// reached: a load completes on a later turn of the main looper, and a shown ad closes on the next.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class InterstitialAd {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AdListener listener = new AdListener();
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                listener.a();
+            }
+        });
+    }
+
+    /** Whether an ad is loaded. */
+    public boolean a() {
+        return loaded;
+    }
+
+    /** Shows the loaded ad, if any; the listener set when it closes is told. */
+    public void b() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        listener.b();
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.c();
+            }
+        });
+    }
+}
