@@ -35,7 +35,7 @@ public class MainActivityTest {
     private static final int[] BUTTONS = {R.string.caradonlot, R.string.langkah1, R.string.langkah2, R.string.langkah3, R.string.langkah4};
     private static final Class<?>[] SCREENS = {caradonlot.class, langkah1.class, langkah2.class, langkah3.class, langkah4.class};
 
-    /** Reads a field that the AdMob stand-in keeps to itself. */
+    /** Reads a field that a class keeps to itself: the AdMob stand-in's state, or a screen's interstitial. */
     static Object field(Object target, String name) {
         try {
             Field field = target.getClass().getDeclaredField(name);
