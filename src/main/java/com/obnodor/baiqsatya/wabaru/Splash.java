@@ -15,6 +15,7 @@ public class Splash extends AppCompatActivity {
 
     TextView splashText;
     InterstitialAd interstitialAd;
+    Handler handler = new Handler();
 
     private void loadAd() {
         AdRequest adRequest = new AdRequest.Builder()
@@ -43,13 +44,20 @@ public class Splash extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
         interstitialAd.setAdListener(new AdListener() {
             // This calls showAd(), so b() can be reached both from here and from the 3000 ms
-            // timer.
+            // timer, unless the timer has already moved on to MainActivity.
             @Override
             public void a() {
-                showAd();
+                if (!isFinishing()) {
+                    showAd();
+                }
             }
-            // MainActivity is started only from c(). finish() removes the splash, so going back
-            // does not return to it.
+            // The ad is showing, so the timer is dropped; MainActivity waits for c().
+            @Override
+            public void b() {
+                handler.removeCallbacksAndMessages(null);
+            }
+            // MainActivity is started from c(), or from the timer when no ad has loaded. finish()
+            // removes the splash, so going back does not return to it.
             @Override
             public void c() {
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -58,11 +66,17 @@ public class Splash extends AppCompatActivity {
         });
         loadAd();
 
-        // Fires once, 3000 ms after onCreate, whether or not loading has finished.
-        new Handler().postDelayed(new Runnable() {
+        // Fires once, 3000 ms after onCreate, unless an ad has been shown by then. With no ad
+        // loaded (e.g. offline) it starts MainActivity itself, as no c() will come.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showAd();
+                if (interstitialAd.a()) {
+                    showAd();
+                } else {
+                    startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                    finish();
+                }
             }
         }, 3000);
     }
