@@ -127,8 +127,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // "Yes" only starts the store intent and does not finish this activity. "No" passes a null
-        // listener. setCancelable(false) is applied to the builder before either button.
+        // "Yes" starts the store intent and finishes this activity. "No" passes a null listener.
+        // setCancelable(false) is applied to the builder before either button.
         new AlertDialog.Builder(this)
                 .setMessage("Keluar aplikasi? Jangan lupa rating dan review nya ya gaes.. Terimakasih :)").setCancelable(false)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -139,6 +139,7 @@ public class MainActivity extends AppCompatActivity {
                         // package.
                         intent.setData(Uri.parse("market://details?id=" + getPackageName()));
                         startActivity(intent);
+                        finish();
                     }
                 }).setNegativeButton("No", null).show();
     }

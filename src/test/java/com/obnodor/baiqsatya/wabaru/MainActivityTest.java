@@ -145,7 +145,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backAsksBeforeLeavingAndYesOpensTheStorePage() {
+    public void backAsksBeforeLeavingAndYesOpensTheStorePageAndLeaves() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -162,5 +162,6 @@ public class MainActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertStore(home, shadowOf(home).getNextStartedActivity());
+        assertTrue(home.isFinishing());
     }
 }
