@@ -1,5 +1,6 @@
 package com.obnodor.baiqsatya.wabaru;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -138,7 +139,11 @@ public class MainActivity extends AppCompatActivity {
                         // Built from getPackageName(), so it always points at this app's own
                         // package.
                         intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            // No store app is installed: leave without the store page.
+                        }
                         finish();
                     }
                 }).setNegativeButton("No", null).show();
@@ -237,14 +242,22 @@ public class MainActivity extends AppCompatActivity {
                     loadAd();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No store app is installed, so there is no page to open.
+                    }
                 }
             });
         }
         else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No store app is installed, so there is no page to open.
+            }
         }
     }
 
