@@ -75,13 +75,13 @@ public class caradonlot extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         if (interstitialAd.a()) {
-                            // MainActivity is started with a plain intent, and this activity is
-                            // not finished here.
-                            caradonlot.this.startActivity(new Intent(caradonlot.this,MainActivity.class));
+                            // MainActivity is brought back with CLEAR_TOP, which finishes this
+                            // activity and any screen above MainActivity.
+                            caradonlot.this.startActivity(new Intent(caradonlot.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                             interstitialAd.b();
                         }
                         else {
-                            caradonlot.this.startActivity(new Intent(caradonlot.this,MainActivity.class));
+                            caradonlot.this.startActivity(new Intent(caradonlot.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                         }
                     }
                 });

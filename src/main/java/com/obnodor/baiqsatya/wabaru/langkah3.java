@@ -70,13 +70,13 @@ public class langkah3 extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         if (interstitialAd.a()) {
-                            // MainActivity is started with a plain intent, and this activity is
-                            // not finished here.
-                            langkah3.this.startActivity(new Intent(langkah3.this,MainActivity.class));
+                            // MainActivity is brought back with CLEAR_TOP, which finishes this
+                            // activity and any screen above MainActivity.
+                            langkah3.this.startActivity(new Intent(langkah3.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                             interstitialAd.b();
                         }
                         else {
-                            langkah3.this.startActivity(new Intent(langkah3.this,MainActivity.class));
+                            langkah3.this.startActivity(new Intent(langkah3.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                         }
                     }
                 });

@@ -54,13 +54,13 @@ public class langkah4 extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         // MainActivity is started before b() in both branches. b() follows only
-                        // when a() is true, and this activity is not finished.
+                        // when a() is true. CLEAR_TOP finishes this activity.
                         if (interstitialAd.a()) {
-                            langkah4.this.startActivity(new Intent(langkah4.this,MainActivity.class));
+                            langkah4.this.startActivity(new Intent(langkah4.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                             interstitialAd.b();
                         }
                         else {
-                            langkah4.this.startActivity(new Intent(langkah4.this,MainActivity.class));
+                            langkah4.this.startActivity(new Intent(langkah4.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                         }
                     }
                 });
