@@ -66,11 +66,15 @@ public class Splash extends AppCompatActivity {
         });
         loadAd();
 
-        // Fires once, 3000 ms after onCreate, unless an ad has been shown by then. With no ad
-        // loaded (e.g. offline) it starts MainActivity itself, as no c() will come.
+        // Fires once, 3000 ms after onCreate, unless an ad has been shown by then, and does nothing
+        // once the splash is finishing (e.g. the user went back). With no ad loaded (e.g. offline)
+        // it starts MainActivity itself, as no c() will come.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 if (interstitialAd.a()) {
                     showAd();
                 } else {

@@ -46,4 +46,12 @@ public class SplashTest {
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void startsNothingWhenLeftBeforeTheAdOrTimer() {
+        Splash splash = Robolectric.buildActivity(Splash.class).create().get();
+        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
 }
