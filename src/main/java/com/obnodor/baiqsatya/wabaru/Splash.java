@@ -44,7 +44,8 @@ public class Splash extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
         interstitialAd.setAdListener(new AdListener() {
             // This calls showAd(), so b() can be reached both from here and from the 3000 ms
-            // timer, unless the timer has already moved on to MainActivity.
+            // timer, unless the splash is already finishing (the timer moved on, or the user went
+            // back).
             @Override
             public void a() {
                 if (!isFinishing()) {
