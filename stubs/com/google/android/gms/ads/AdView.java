@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK's banner AdView, under the SDK's short names; no ad service is
-// reached: a load completes on a later turn of the main looper, unless the view is destroyed.
+// Stand-in for the AdMob SDK's banner AdView; no ad service is reached: a load completes on a
+// later turn of the main looper, unless the view is destroyed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -35,18 +35,15 @@ public class AdView extends View {
         });
     }
 
-    /** Resume. */
-    public void a() {
+    public void resume() {
         paused = false;
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
-    /** Destroy. */
-    public void c() {
+    public void destroy() {
         destroyed = true;
     }
 }

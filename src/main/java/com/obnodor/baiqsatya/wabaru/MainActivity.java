@@ -208,17 +208,17 @@ public class MainActivity extends AppCompatActivity {
     public void onDestroy() {
         // The null check keeps the lifecycle calls from failing if the view lookup found nothing.
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        // adView.b() runs before super.onPause(), while onResume calls adView.a() after
-        // super.onResume(). Keep this mirrored order.
+        // adView.pause() runs before super.onPause(), while onResume calls adView.resume()
+        // after super.onResume(). Keep this mirrored order.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -227,7 +227,7 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
     public void rating(View view) {
