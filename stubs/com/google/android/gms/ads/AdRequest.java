@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's AdRequest, under the SDK's short names; no ad service is reached.
+// Stand-in for the AdMob SDK's AdRequest; no ad service is reached.
 package com.google.android.gms.ads;
 
 import java.util.LinkedHashSet;
@@ -14,14 +14,12 @@ public final class AdRequest {
     public static final class Builder {
         private final Set<String> testDevices = new LinkedHashSet<>();
 
-        /** Adds a test device. */
-        public Builder b(String device) {
+        public Builder addTestDevice(String device) {
             testDevices.add(device);
             return this;
         }
 
-        /** Builds the request. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest(new LinkedHashSet<>(testDevices));
         }
     }

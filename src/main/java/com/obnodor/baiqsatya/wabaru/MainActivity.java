@@ -24,11 +24,12 @@ public class MainActivity extends AppCompatActivity {
     private AdView adView;
 
     /**
-     * Builds a fresh request on every call. The banner's two b() values are never added here.
+     * Builds a fresh request on every call. The banner's two addTestDevice() values are never added
+     * here.
      */
     private void loadAd() {
         AdRequest adRequest = new AdRequest.Builder()
-        .a();
+        .build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -168,11 +169,12 @@ public class MainActivity extends AppCompatActivity {
 
         adView = (AdView) findViewById(R.id.adView);
 
-        // The two b() strings go only to this banner request; loadAd() never adds them.
+        // The two addTestDevice() strings go only to this banner request; loadAd() never adds
+        // them.
         AdRequest adRequest = new AdRequest.Builder()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .b("C04B1BFFB0774708339BC273F8A43708")
-                .a();
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("C04B1BFFB0774708339BC273F8A43708")
+                .build();
 
         adView.setAdListener(new AdListener() {
             @Override

@@ -21,7 +21,7 @@ public class caradonlot extends AppCompatActivity {
 
     private void loadAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         interstitialAd.loadAd(adRequest);
     }
     @Override
@@ -33,9 +33,9 @@ public class caradonlot extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        // This banner request carries no b() values, unlike the one in MainActivity.
+        // This banner request carries no addTestDevice() values, unlike the one in MainActivity.
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest mAdRequest = new AdRequest.Builder().a();
+        AdRequest mAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(mAdRequest);
         // AdMob
         interstitialAd = new InterstitialAd(this);

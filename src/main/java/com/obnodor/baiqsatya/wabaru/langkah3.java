@@ -20,7 +20,7 @@ public class langkah3 extends AppCompatActivity {
 
     private void loadAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         interstitialAd.loadAd(adRequest);
     }
     @Override
@@ -33,7 +33,7 @@ public class langkah3 extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest mAdRequest = new AdRequest.Builder().a();
+        AdRequest mAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(mAdRequest);
         // AdMob
         interstitialAd = new InterstitialAd(this);
