@@ -1,6 +1,6 @@
-// Stand-in for the AdMob SDK's InterstitialAd, under the SDK's short names; no ad service is
-// reached: a load completes on a later turn of the main looper (or fails there with error code 2
-// when the device has no network), and a shown ad closes on the next.
+// Stand-in for the AdMob SDK's InterstitialAd; no ad service is reached: a load completes on a
+// later turn of the main looper (or fails there with error code 2 when the device has no network),
+// and a shown ad closes on the next.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -41,13 +41,12 @@ public final class InterstitialAd {
         });
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, if any; the listener set when it closes is told. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }

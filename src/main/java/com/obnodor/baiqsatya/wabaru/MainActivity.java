@@ -34,14 +34,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * When a() is true, b() runs and the listener is swapped, so the screen opens only from c().
-     * Otherwise the ad is reloaded and the screen opens at once. langkah1 to langkah4 and rating
-     * follow the same pattern.
+     * When isLoaded() is true, show() runs and the listener is swapped, so the screen opens only
+     * from c(). Otherwise the ad is reloaded and the screen opens at once. langkah1 to langkah4 and
+     * rating follow the same pattern.
      */
     public void caradonlot(View view) {
 
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             // This replaces the listener set in onCreate. Any later c() also navigates here until
             // another handler swaps the listener again.
             interstitialAd.setAdListener(new AdListener() {
@@ -60,8 +60,8 @@ public class MainActivity extends AppCompatActivity {
 
     public void langkah1(View view) {
 
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void c() {
@@ -77,8 +77,8 @@ public class MainActivity extends AppCompatActivity {
     }
     public void langkah2(View view) {
 
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void c() {
@@ -94,8 +94,8 @@ public class MainActivity extends AppCompatActivity {
     }
     public void langkah3(View view) {
 
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void c() {
@@ -111,8 +111,8 @@ public class MainActivity extends AppCompatActivity {
     }
     public void langkah4(View view) {
 
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void c() {
@@ -200,10 +200,10 @@ public class MainActivity extends AppCompatActivity {
         });
 
         adView.loadAd(adRequest);
-        // This runs right after the first loadAd(), so b() runs here only if a() already reports
-        // true at this moment.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        // This runs right after the first loadAd(), so show() runs here only if isLoaded() already
+        // reports true at this moment.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
     @Override
@@ -236,8 +236,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Unlike the step handlers, the else path opens the store without calling loadAd(). Only
         // the c() path reloads.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void c() {

@@ -24,13 +24,13 @@ public class Splash extends AppCompatActivity {
     }
 
     /**
-     * b() is still reached when a() is false, right after a reload is requested.
+     * show() is still reached when isLoaded() is false, right after a reload is requested.
      */
     private void showAd() {
-        if (interstitialAd == null || !interstitialAd.a()) {
+        if (interstitialAd == null || !interstitialAd.isLoaded()) {
             loadAd();
         }
-        interstitialAd.b();
+        interstitialAd.show();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class Splash extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
         interstitialAd.setAdListener(new AdListener() {
-            // This calls showAd(), so b() can be reached both from here and from the 3000 ms
+            // This calls showAd(), so show() can be reached both from here and from the 3000 ms
             // timer, unless the splash is already finishing (the timer moved on, or the user went
             // back).
             @Override
@@ -76,7 +76,7 @@ public class Splash extends AppCompatActivity {
                 if (isFinishing()) {
                     return;
                 }
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                     showAd();
                 } else {
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));

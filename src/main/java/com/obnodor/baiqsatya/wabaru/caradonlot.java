@@ -58,11 +58,11 @@ public class caradonlot extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The target is started before b() in both branches; the only difference
-                        // is whether b() follows.
-                        if (interstitialAd.a()) {
+                        // The target is started before show() in both branches; the only
+                        // difference is whether show() follows.
+                        if (interstitialAd.isLoaded()) {
                             caradonlot.this.startActivity(new Intent(caradonlot.this,langkah2.class));
-                            interstitialAd.b();
+                            interstitialAd.show();
                         }
                         else {
                             caradonlot.this.startActivity(new Intent(caradonlot.this,langkah2.class));
@@ -74,11 +74,11 @@ public class caradonlot extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (interstitialAd.a()) {
+                        if (interstitialAd.isLoaded()) {
                             // MainActivity is brought back with CLEAR_TOP, which finishes this
                             // activity and any screen above MainActivity.
                             caradonlot.this.startActivity(new Intent(caradonlot.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-                            interstitialAd.b();
+                            interstitialAd.show();
                         }
                         else {
                             caradonlot.this.startActivity(new Intent(caradonlot.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));

@@ -57,11 +57,11 @@ public class langkah1 extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Navigation is requested first in both branches. b() follows only when
-                        // a() is true.
-                        if (interstitialAd.a()) {
+                        // Navigation is requested first in both branches. show() follows only
+                        // when isLoaded() is true.
+                        if (interstitialAd.isLoaded()) {
                             langkah1.this.startActivity(new Intent(langkah1.this,caradonlot.class));
-                            interstitialAd.b();
+                            interstitialAd.show();
                         }
                         else {
                             langkah1.this.startActivity(new Intent(langkah1.this,caradonlot.class));
@@ -72,11 +72,11 @@ public class langkah1 extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (interstitialAd.a()) {
+                        if (interstitialAd.isLoaded()) {
                             // MainActivity is brought back with CLEAR_TOP, which finishes this
                             // activity and any screen above MainActivity.
                             langkah1.this.startActivity(new Intent(langkah1.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-                            interstitialAd.b();
+                            interstitialAd.show();
                         }
                         else {
                             langkah1.this.startActivity(new Intent(langkah1.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));

@@ -53,11 +53,11 @@ public class langkah4 extends AppCompatActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // MainActivity is started before b() in both branches. b() follows only
-                        // when a() is true. CLEAR_TOP finishes this activity.
-                        if (interstitialAd.a()) {
+                        // MainActivity is started before show() in both branches. show() follows
+                        // only when isLoaded() is true. CLEAR_TOP finishes this activity.
+                        if (interstitialAd.isLoaded()) {
                             langkah4.this.startActivity(new Intent(langkah4.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-                            interstitialAd.b();
+                            interstitialAd.show();
                         }
                         else {
                             langkah4.this.startActivity(new Intent(langkah4.this,MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));

@@ -85,7 +85,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity home = controller.get();
         assertEquals(home.getString(R.string.app_name), ((Toolbar) home.findViewById(R.id.my_toolbar)).getTitle().toString());
-        assertTrue(home.interstitialAd.a());
+        assertTrue(home.interstitialAd.isLoaded());
 
         AdView adView = (AdView) home.findViewById(R.id.adView);
         Set<?> testDevices = (Set<?>) field(field(adView, "request"), "testDevices");
@@ -109,11 +109,11 @@ public class MainActivityTest {
         for (int i = 0; i < BUTTONS.length; i++) {
             MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
             click(home, BUTTONS[i]);
-            assertFalse(home.interstitialAd.a());
+            assertFalse(home.interstitialAd.isLoaded());
             assertNull(shadowOf(home).getNextStartedActivity());
             idle();
             assertEquals(SCREENS[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-            assertTrue(home.interstitialAd.a());
+            assertTrue(home.interstitialAd.isLoaded());
         }
     }
 

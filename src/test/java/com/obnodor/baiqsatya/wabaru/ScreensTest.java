@@ -32,11 +32,11 @@ public class ScreensTest {
     private static void clickTwice(AppCompatActivity screen, int button, Class<?> target) {
         InterstitialAd interstitialAd = (InterstitialAd) field(screen, "interstitialAd");
         idle();
-        assertTrue(interstitialAd.a());
+        assertTrue(interstitialAd.isLoaded());
         for (int i = 0; i < 2; i++) {
             screen.findViewById(button).performClick();
             assertEquals(target.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-            assertFalse(interstitialAd.a());
+            assertFalse(interstitialAd.isLoaded());
         }
     }
 

@@ -28,7 +28,7 @@ public class SplashTest {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         assertEquals(splash.getString(R.string.app_name), ((TextView) splash.findViewById(R.id.tvSplash)).getText().toString());
         // setup() idles the main looper: the ad loads, is shown and closes; the 3 s timer waits.
-        assertFalse(splash.interstitialAd.a());
+        assertFalse(splash.interstitialAd.isLoaded());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
