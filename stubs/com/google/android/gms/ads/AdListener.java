@@ -1,21 +1,17 @@
-// Stand-in for the AdMob SDK's AdListener, under the SDK's short names; no ad service is reached.
+// Stand-in for the AdMob SDK's AdListener; no ad service is reached.
 package com.google.android.gms.ads;
 
 public class AdListener {
-    /** The ad has loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    /** The ad has opened. */
-    public void b() {
+    public void onAdOpened() {
     }
 
-    /** The ad has closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 
-    /** The ad has left the application. */
-    public void d() {
+    public void onAdLeftApplication() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

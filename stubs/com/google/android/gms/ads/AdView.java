@@ -29,7 +29,7 @@ public class AdView extends View {
             @Override
             public void run() {
                 if (!destroyed) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
         });

@@ -36,7 +36,7 @@ public final class InterstitialAd {
                     return;
                 }
                 loaded = true;
-                listener.a();
+                listener.onAdLoaded();
             }
         });
     }
@@ -51,11 +51,11 @@ public final class InterstitialAd {
             return;
         }
         loaded = false;
-        listener.b();
+        listener.onAdOpened();
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.c();
+                listener.onAdClosed();
             }
         });
     }

@@ -35,18 +35,18 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * When isLoaded() is true, show() runs and the listener is swapped, so the screen opens only
-     * from c(). Otherwise the ad is reloaded and the screen opens at once. langkah1 to langkah4 and
-     * rating follow the same pattern.
+     * from onAdClosed(). Otherwise the ad is reloaded and the screen opens at once. langkah1 to
+     * langkah4 and rating follow the same pattern.
      */
     public void caradonlot(View view) {
 
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
-            // This replaces the listener set in onCreate. Any later c() also navigates here until
-            // another handler swaps the listener again.
+            // This replaces the listener set in onCreate. Any later onAdClosed() also navigates
+            // here until another handler swaps the listener again.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     loadAd();
                     MainActivity.this.startActivity(new Intent(MainActivity.this,caradonlot.class));
                 }
@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity {
             interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     loadAd();
                     MainActivity.this.startActivity(new Intent(MainActivity.this,langkah1.class));
                 }
@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
             interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     loadAd();
                     MainActivity.this.startActivity(new Intent(MainActivity.this,langkah2.class));
                 }
@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
             interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     loadAd();
                     MainActivity.this.startActivity(new Intent(MainActivity.this,langkah3.class));
                 }
@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
             interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     loadAd();
                     MainActivity.this.startActivity(new Intent(MainActivity.this,langkah4.class));
                 }
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAd();
             }
         });
@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
             @Override
             public void onAdFailedToLoad(int errorCode) {
@@ -186,15 +186,15 @@ public class MainActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(),"Ad failed to load! error code: "+errorCode,Toast.LENGTH_SHORT).show();
             }
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
             @Override
-            public void c() {
+            public void onAdClosed() {
                 Toast.makeText(getApplicationContext(),"Ad is closed!",Toast.LENGTH_SHORT).show();
             }
             @Override
-            public void d(){
+            public void onAdLeftApplication(){
                 Toast.makeText(getApplicationContext(),"Ad left application!",Toast.LENGTH_SHORT).show();
             }
         });
@@ -235,12 +235,12 @@ public class MainActivity extends AppCompatActivity {
     public void rating(View view) {
 
         // Unlike the step handlers, the else path opens the store without calling loadAd(). Only
-        // the c() path reloads.
+        // the onAdClosed() path reloads.
         if (interstitialAd.isLoaded()) {
             interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void c() {
+                public void onAdClosed() {
                     loadAd();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("market://details?id=" + getPackageName()));

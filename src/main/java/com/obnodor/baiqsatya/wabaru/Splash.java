@@ -47,20 +47,20 @@ public class Splash extends AppCompatActivity {
             // timer, unless the splash is already finishing (the timer moved on, or the user went
             // back).
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 if (!isFinishing()) {
                     showAd();
                 }
             }
-            // The ad is showing, so the timer is dropped; MainActivity waits for c().
+            // The ad is showing, so the timer is dropped; MainActivity waits for onAdClosed().
             @Override
-            public void b() {
+            public void onAdOpened() {
                 handler.removeCallbacksAndMessages(null);
             }
-            // MainActivity is started from c(), or from the timer when no ad has loaded. finish()
-            // removes the splash, so going back does not return to it.
+            // MainActivity is started from onAdClosed(), or from the timer when no ad has loaded.
+            // finish() removes the splash, so going back does not return to it.
             @Override
-            public void c() {
+            public void onAdClosed() {
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 finish();
             }
@@ -69,7 +69,7 @@ public class Splash extends AppCompatActivity {
 
         // Fires once, 3000 ms after onCreate, unless an ad has been shown by then, and does nothing
         // once the splash is finishing (e.g. the user went back). With no ad loaded (e.g. offline)
-        // it starts MainActivity itself, as no c() will come.
+        // it starts MainActivity itself, as no onAdClosed() will come.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -40,11 +40,11 @@ public class caradonlot extends AppCompatActivity {
         // AdMob
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-        // This listener is never replaced, so c() only reloads and never navigates. The buttons
-        // below do not wait on it.
+        // This listener is never replaced, so onAdClosed() only reloads and never navigates. The
+        // buttons below do not wait on it.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAd();
             }
         });

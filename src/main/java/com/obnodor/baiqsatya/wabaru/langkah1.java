@@ -40,11 +40,11 @@ public class langkah1 extends AppCompatActivity {
         // AdMob
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-        // Unlike in MainActivity, this listener is never replaced, so c() only reloads and never
-        // navigates.
+        // Unlike in MainActivity, this listener is never replaced, so onAdClosed() only reloads
+        // and never navigates.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAd();
             }
         });

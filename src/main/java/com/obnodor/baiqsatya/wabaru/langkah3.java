@@ -38,10 +38,10 @@ public class langkah3 extends AppCompatActivity {
         // AdMob
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
-        // This listener is never replaced, so c() only reloads and never navigates.
+        // This listener is never replaced, so onAdClosed() only reloads and never navigates.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 loadAd();
             }
         });

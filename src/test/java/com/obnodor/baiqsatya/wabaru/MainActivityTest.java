@@ -68,7 +68,7 @@ public class MainActivityTest {
         final int[] loads = {0};
         home.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 loads[0]++;
             }
         });
@@ -91,7 +91,7 @@ public class MainActivityTest {
         Set<?> testDevices = (Set<?>) field(field(adView, "request"), "testDevices");
         assertEquals(2, testDevices.size());
         assertTrue(testDevices.containsAll(Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB", "C04B1BFFB0774708339BC273F8A43708")));
-        ((AdListener) field(adView, "listener")).d();
+        ((AdListener) field(adView, "listener")).onAdLeftApplication();
         assertEquals("Ad left application!", ShadowToast.getTextOfLatestToast());
 
         assertFalse((Boolean) field(adView, "paused"));
