@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         // AdMob
         interstitialAd = new InterstitialAd(this);
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
         // The first interstitial load starts here, before the banner is set up.
         loadAd();
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         // The two addTestDevice() strings go only to this banner request; loadAd() never adds
         // them.

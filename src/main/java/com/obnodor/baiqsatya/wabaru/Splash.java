@@ -38,7 +38,7 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash);
-        splashText = (TextView) findViewById(R.id.tvSplash);
+        splashText = findViewById(R.id.tvSplash);
         // AdMob
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));

@@ -28,13 +28,13 @@ public class caradonlot extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_caradonlot);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // This banner request carries no addTestDevice() values, unlike the one in MainActivity.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest mAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(mAdRequest);
         // AdMob
@@ -50,9 +50,9 @@ public class caradonlot extends AppCompatActivity {
         });
         loadAd();
 
-        Button buttonnext = (Button) findViewById(R.id.btnNext);
-        Button buttonback = (Button) findViewById(R.id.btnBack);
-        Button buttondonlot = (Button) findViewById(R.id.donlot);
+        Button buttonnext = findViewById(R.id.btnNext);
+        Button buttonback = findViewById(R.id.btnBack);
+        Button buttondonlot = findViewById(R.id.donlot);
 
         buttonnext.setOnClickListener(
                 new View.OnClickListener() {

@@ -27,12 +27,12 @@ public class langkah3 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_langkah3);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest mAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(mAdRequest);
         // AdMob
@@ -47,8 +47,8 @@ public class langkah3 extends AppCompatActivity {
         });
         loadAd();
 
-        Button buttonnext = (Button) findViewById(R.id.btnNext);
-        Button buttonback = (Button) findViewById(R.id.btnBack);
+        Button buttonnext = findViewById(R.id.btnNext);
+        Button buttonback = findViewById(R.id.btnBack);
 
         buttonnext.setOnClickListener(
                 new View.OnClickListener() {

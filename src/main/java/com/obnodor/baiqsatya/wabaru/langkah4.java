@@ -27,12 +27,12 @@ public class langkah4 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_langkah4);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest mAdRequest = new AdRequest.Builder().build();
         mAdView.loadAd(mAdRequest);
         // AdMob
@@ -47,7 +47,7 @@ public class langkah4 extends AppCompatActivity {
         });
         loadAd();
 
-        Button buttonback = (Button) findViewById(R.id.btnBack);
+        Button buttonback = findViewById(R.id.btnBack);
 
         buttonback.setOnClickListener(
                 new View.OnClickListener() {

@@ -87,7 +87,7 @@ public class MainActivityTest {
         assertEquals(home.getString(R.string.app_name), ((Toolbar) home.findViewById(R.id.my_toolbar)).getTitle().toString());
         assertTrue(home.interstitialAd.isLoaded());
 
-        AdView adView = (AdView) home.findViewById(R.id.adView);
+        AdView adView = home.findViewById(R.id.adView);
         Set<?> testDevices = (Set<?>) field(field(adView, "request"), "testDevices");
         assertEquals(2, testDevices.size());
         assertTrue(testDevices.containsAll(Arrays.asList("B3EEABB8EE11C2BE770B684D95219ECB", "C04B1BFFB0774708339BC273F8A43708")));
