@@ -140,11 +140,7 @@ public class MainActivity extends AppCompatActivity {
                         // Built from getPackageName(), so it always points at this app's own
                         // package.
                         intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                        try {
-                            startActivity(intent);
-                        } catch (ActivityNotFoundException e) {
-                            // No store app is installed: leave without the store page.
-                        }
+                        openStorePage(intent);
                         finish();
                     }
                 }).setNegativeButton("No", null).show();
@@ -244,22 +240,26 @@ public class MainActivity extends AppCompatActivity {
                     loadAd();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-                    try {
-                        startActivity(intent);
-                    } catch (ActivityNotFoundException e) {
-                        // No store app is installed, so there is no page to open.
-                    }
+                    openStorePage(intent);
                 }
             });
         }
         else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("market://details?id=" + getPackageName()));
-            try {
-                startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                // No store app is installed, so there is no page to open.
-            }
+            openStorePage(intent);
+        }
+    }
+
+    /**
+     * Starts the store intent; with no store app installed there is no page to open, and nothing
+     * happens.
+     */
+    private void openStorePage(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No store app is installed.
         }
     }
 
